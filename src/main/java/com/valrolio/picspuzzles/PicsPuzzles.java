@@ -118,6 +118,8 @@ public class PicsPuzzles extends o_2 {
     public static final q_2 timeTicker = new q_2(1);
     public k0_2 consentHelper;
     public boolean gameActive = true;
+    // True while the level list is hidden, so the first tap on the level button shows it
+    public boolean difficultyOpen = true;
     public static boolean isResumed = true;
 
     public static final q_2 keepAliveTask = new q_2(2);
