@@ -17,10 +17,7 @@ public final class h_2 implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityDestroyed(Activity destroyed) {
         if (destroyed == activity) {
-            if (form.f != null) {
-                form.f.dismiss();
-            }
-            form.a.unregisterActivityLifecycleCallbacks(this);
+            form.close();
         }
     }
 

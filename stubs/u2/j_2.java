@@ -27,6 +27,17 @@ public final class j_2 {
         this.d = d;
     }
 
+    // Closes the dialog and stops watching the activity that showed it
+    void close() {
+        if (f != null) {
+            f.dismiss();
+        }
+        h_2 closer = k.getAndSet(null);
+        if (closer != null) {
+            a.unregisterActivityLifecycleCallbacks(closer);
+        }
+    }
+
     // The activity that shows the form
     public static final class Host {
         public Activity a;

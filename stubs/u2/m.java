@@ -27,15 +27,8 @@ public final class m extends WebViewClient {
         if (!url.startsWith("consent://dismiss")) {
             return false;
         }
-        j_2 form = view.form;
-        if (form.f != null) {
-            form.f.dismiss();
-        }
-        h_2 closer = form.k.getAndSet(null);
-        if (closer != null) {
-            form.a.unregisterActivityLifecycleCallbacks(closer);
-        }
-        ConsentStatusChecker checker = form.j.getAndSet(null);
+        view.form.close();
+        ConsentStatusChecker checker = view.form.j.getAndSet(null);
         if (checker != null) {
             checker.proceedAfterConsent();
         }

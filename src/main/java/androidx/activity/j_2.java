@@ -27,7 +27,6 @@ public final class j_2 implements Runnable {
             case 19:
                 PicsPuzzles activity = (PicsPuzzles) this.target;
                 h_2 banner = new h_2(activity);
-                activity.adContainer.removeAllViews();
                 activity.adContainer.addView(banner);
                 activity.adManager = banner;
                 banner.b(new AdRequestConfig());
