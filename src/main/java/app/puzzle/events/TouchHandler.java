@@ -153,8 +153,8 @@ public final class TouchHandler implements View.OnTouchListener {
                     pieces.postInvalidate();
                 } else {
                     // This runs on every event other than ACTION_UP, including ACTION_MOVE. Each
-                    // such event restarts the timer and posts another keepAliveTask; the shuffle
-                    // itself waits for release.
+                    // such event restarts the timer and re-posts the one keepAliveTask; the
+                    // shuffle itself waits for release.
                     activity4.shuffleLayout.setBackgroundResource(R.drawable.shuffk);
                     // Para e reseta o timer
                     PicsPuzzles.uiHandler.removeCallbacks(PicsPuzzles.timeTicker);
@@ -179,6 +179,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     activity4.puzzleView.invalidate();
                     PicsPuzzles.isResumed = true;
                     // Agenda a tarefa para daqui a 5 segundos
+                    PicsPuzzles.uiHandler.removeCallbacks(PicsPuzzles.keepAliveTask);
                     PicsPuzzles.uiHandler.postDelayed(PicsPuzzles.keepAliveTask, 5000);
                 }
                 return true;
