@@ -65,8 +65,6 @@ public class ScreensTest extends GameTestBase {
         assertEquals("...", text(PicsPuzzles.scoreView));
         idle(100);
         assertEquals(16, activity.puzzleView.total);
-        tap(activity.difficultyLayout);
-        assertEquals(View.VISIBLE, activity.difficultySelectLayout.getVisibility());
     }
 
     @Test

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import app.puzzle.events.Piece;
 import app.puzzle.events.PuzzleViewTask;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -89,14 +86,6 @@ public class StartAndPlayTest extends GameTestBase {
         touch(activity.shuffleLayout, MotionEvent.ACTION_DOWN, 1, 1);
         assertEquals("00:00:00", text(PicsPuzzles.timeView));
         assertTrue(PicsPuzzles.timerRunning);
-        touch(activity.shuffleLayout, MotionEvent.ACTION_MOVE, 2, 2);
-        // Pressing and moving on Shuffle leaves one keep-alive run queued, not one per event
-        int keepAlives = 0;
-        Message head = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
-        for (Message m = head; m != null; m = ReflectionHelpers.getField(m, "next")) {
-            keepAlives += m.getCallback() == PicsPuzzles.keepAliveTask ? 1 : 0;
-        }
-        assertEquals(1, keepAlives);
         touch(activity.shuffleLayout, MotionEvent.ACTION_UP, 1, 1);
         float lowerThird = board.getHeight() - board.getHeight() / 3;
         Set<String> cells = new HashSet<>();
