@@ -30,11 +30,10 @@ public class StartAndPlayTest extends GameTestBase {
     }
 
     private void shuffle() {
-        touch(activity.shuffleLayout, MotionEvent.ACTION_DOWN, 1, 1);
-        touch(activity.shuffleLayout, MotionEvent.ACTION_UP, 1, 1);
+        tap(activity.shuffleLayout);
     }
 
-    // Drags the topmost piece, the last in the list, by (dx, dy) from where it stands
+    // Drags the topmost piece, the last in the list, to (toX, toY)
     private Piece dragLast(float toX, float toY) {
         Piece p = board.pieces.get(board.pieces.size() - 1);
         float grabX = p.x + 2;
