@@ -1,6 +1,7 @@
 // Stand-in for Google's ads SDK ad controller: a paused ad waits until resumed; a destroyed one is gone.
 package b2;
 
+import android.os.RemoteException;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,18 +26,18 @@ public final class z_2 {
         }
     }
 
-    public void p() {
+    public void p() throws RemoteException {
         paused = true;
     }
 
-    public void F() {
+    public void F() throws RemoteException {
         paused = false;
         if (pending) {
             load();
         }
     }
 
-    public void D() {
+    public void D() throws RemoteException {
         destroyed = true;
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);

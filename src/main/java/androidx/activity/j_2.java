@@ -28,7 +28,7 @@ public final class j_2 implements Runnable {
                 PicsPuzzles activity = (PicsPuzzles) this.target;
                 h_2 banner = new h_2(activity);
                 activity.adContainer.addView(banner);
-                activity.adManager = banner;
+                activity.adView = banner;
                 banner.b(new AdRequestConfig());
                 return;
             case 14:

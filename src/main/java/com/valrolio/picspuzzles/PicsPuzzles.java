@@ -34,7 +34,6 @@ import app.puzzle.events.ItemClickHandler;
 import app.puzzle.events.StartupCallback;
 import app.puzzle.events.TouchHandler;
 
-import b2.e1;
 import b2.z_2;
 
 import d.o_2;
@@ -111,7 +110,7 @@ public class PicsPuzzles extends o_2 {
     public FrameLayout adContainer;
     public static TextView scoreView;
     // Banner ad view; paused, resumed and destroyed together with the activity
-    public h_2 adManager;
+    public h_2 adView;
     public boolean hasLoadedAds = true;
     public static long elapsedTime = 0;
     public static boolean timerRunning = false; // To track whether the timer is running
@@ -281,14 +280,9 @@ public class PicsPuzzles extends o_2 {
         // Paired with the 5,000 ms post in onResume so repeated pause/resume cycles don't stack
         // pending runs.
         uiHandler.removeCallbacks(keepAliveTask);
-        v1.j_2 adView = adManager;
         if (adView != null) {
-            e1 adController = adView.c;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                z_2 adInterface = adController.i;
+                z_2 adInterface = adView.c.i;
                 if (adInterface != null) {
                     adInterface.p();
                 }
@@ -310,14 +304,9 @@ public class PicsPuzzles extends o_2 {
         gameActive = true;
         pauseLayout.setBackgroundResource(R.drawable.pause);  // Set to pause icon when resumed
         // Resume the ad view
-        v1.j_2 adView = adManager;
         if (adView != null) {
-            e1 adController = adView.c;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                z_2 adInterface = adController.i;
+                z_2 adInterface = adView.c.i;
                 if (adInterface != null) {
                     adInterface.F();
                 }
@@ -359,14 +348,9 @@ public class PicsPuzzles extends o_2 {
 
     @Override
     public final void onDestroy() {
-        v1.j_2 adView = adManager;
         if (adView != null) {
-            e1 adController = adView.c;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                z_2 adInterface = adController.i;
+                z_2 adInterface = adView.c.i;
                 if (adInterface != null) {
                     adInterface.D();
                 }

@@ -70,7 +70,7 @@ public class AdsAndConsentTest extends GameTestBase {
     @Test
     public void bannerIsPausedResumedAndDestroyedWithTheActivity() {
         start();
-        h_2 banner = activity.adManager;
+        h_2 banner = activity.adView;
         assertSame(banner, activity.adContainer.getChildAt(0));
         assertEquals("Ad", banner.getText().toString());
         controller.pause();
