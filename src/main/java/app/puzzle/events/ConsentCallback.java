@@ -1,17 +1,17 @@
 package app.puzzle.events;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.valrolio.picspuzzles.PicsPuzzles;
 
 import u2.h_2;
 import u2.j0_2;
 import u2.j_2;
-import u2.z_2;
 import u3.c_2;
 
 /**
@@ -26,11 +26,9 @@ public final class ConsentCallback implements c_2 {
 
     @Override
     public final void b(j_2 form) {
-        PicsPuzzles activity = this.activity;
         // Mostra o formulario apenas quando o status de consentimento e 2
         if (activity.consentHelper.a.b.getInt("consent_status", 0) == 2) {
             ConsentStatusChecker consentUpdateListener = new ConsentStatusChecker(this);
-            Handler handler = z_2.a;
             // Throws before the form is touched when called off the main thread.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
@@ -51,10 +49,8 @@ public final class ConsentCallback implements c_2 {
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT in both directions, and color 0 gives a transparent
-                    // background.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     form.j.set(consentUpdateListener);
                     dialog.show();
                     form.f = dialog;

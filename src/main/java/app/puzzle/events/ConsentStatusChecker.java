@@ -1,7 +1,5 @@
 package app.puzzle.events;
 
-import com.valrolio.picspuzzles.PicsPuzzles;
-
 public final class ConsentStatusChecker {
     public final ConsentCallback owner;
 
@@ -14,11 +12,8 @@ public final class ConsentStatusChecker {
      * the stored status is.
      */
     public final void proceedAfterConsent() {
-        ConsentCallback callback = this.owner;
-        PicsPuzzles activityRef = callback.activity;
-
         // Le o status do consentimento; o valor nao e usado
-        activityRef.consentHelper.a.b.getInt("consent_status", 0);
-        activityRef.showConsentForm();
+        owner.activity.consentHelper.a.b.getInt("consent_status", 0);
+        owner.activity.showConsentForm();
     }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,13 +42,11 @@ import d.o_2;
 import e0.g1_2;
 
 import java.io.InputStream;
-import java.util.concurrent.Executor;
 
 import q2.g_2;
 
 import r2.c3_2;
 
-import u2.f0_2;
 import u2.k0_2;
 import u2.l_2;
 import u2.m;
@@ -138,14 +137,14 @@ public class PicsPuzzles extends o_2 {
         adContainer.post(new j_2(19, this));
         a_2 requestBuilder = new a_2();
         requestBuilder.a = false;
-        a_2 adRequest = new a_2(requestBuilder);
+        a_2 consentParams = new a_2(requestBuilder);
 
         // Request a consent information update on the consent executor
         consentHelper = (k0_2) u2.d_2.a(this).h.d();
         ConsentCallback consentCallback = new ConsentCallback(this);
         j0_2 failureListener = new j0_2();
         j1.k_2 consentExecutor = consentHelper.b;
-        ((Executor) consentExecutor.d).execute(new g1_2(consentExecutor, this, adRequest, consentCallback, failureListener));
+        consentExecutor.d.execute(new g1_2(consentExecutor, this, consentParams, consentCallback, failureListener));
 
         puzzleView = findViewById(R.id.puzzleView);
         timeView = findViewById(R.id.timeView);
@@ -233,15 +232,14 @@ public class PicsPuzzles extends o_2 {
 
     public final void showConsentForm() {
         ConsentCallback consentCallback = new ConsentCallback(this);
-        j0_2 onUserEarnedRewardListener = new j0_2();
+        j0_2 failureListener = new j0_2();
         u2.k_2 consentForm = (u2.k_2) u2.d_2.a(this).e.d();
-        Handler mainHandler = u2.z_2.a;
         // The form builds and loads a WebView, so calls from any other thread are rejected before
         // anything is created.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        l_2 formContent = (l_2) consentForm.b.get();
+        l_2 formContent = consentForm.b.get();
         // With no stored form content nothing is shown and only the error object is created.
         if (formContent == null) {
             new u2.j0_2("No available form can be built.", 3).a();
@@ -249,14 +247,14 @@ public class PicsPuzzles extends o_2 {
             // Build the form and load its content into a web view
             b0_2 formBuilder = (b0_2) consentForm.a.d();
             formBuilder.e = formContent;
-            u2.j_2 form = (u2.j_2) ((f0_2) new q3_2((u2.d_2) formBuilder.d, formContent).e).d();
-            n_2 formWebView = ((u2.o_2) form.e).d();
+            u2.j_2 form = (u2.j_2) new q3_2(formBuilder.d, formContent).e.d();
+            n_2 formWebView = form.e.d();
             form.g = formWebView;
-            // Colour 0 is fully transparent, so the page's own background shows through.
-            formWebView.setBackgroundColor(0);
+            // Transparent, so the page's own background shows through.
+            formWebView.setBackgroundColor(Color.TRANSPARENT);
             formWebView.getSettings().setJavaScriptEnabled(true);
             formWebView.setWebViewClient(new m(formWebView));
-            form.i.set(new u2.i_2(consentCallback, onUserEarnedRewardListener));
+            form.i.set(new u2.i_2(consentCallback, failureListener));
             WebView webView = form.g;
             l_2 content = form.d;
             // The first argument is the base URL against which relative links in the HTML resolve.
