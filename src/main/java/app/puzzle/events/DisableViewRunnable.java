@@ -9,8 +9,8 @@ public final class DisableViewRunnable implements Runnable {
     @Override
     public final void run() {
         // Disables the preview button, hides the image and leaves the pressed-state art in place.
-        PicsPuzzles.puzzleViewLayout.setEnabled(false);
-        PicsPuzzles.puzzleViewLayout.setBackgroundResource(R.drawable.imgviewk);
+        PicsPuzzles.previewLayout.setEnabled(false);
+        PicsPuzzles.previewLayout.setBackgroundResource(R.drawable.imgviewk);
         PicsPuzzles.imageLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -15,10 +15,10 @@ public final class ImageToggleTouchListener implements View.OnTouchListener {
         // The reference image shows only while pressed. Any event other than ACTION_UP shows it,
         // and ACTION_UP hides it again.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            PicsPuzzles.puzzleViewLayout.setBackgroundResource(R.drawable.imgview);
+            PicsPuzzles.previewLayout.setBackgroundResource(R.drawable.imgview);
             PicsPuzzles.imageLayout.setVisibility(View.INVISIBLE);
         } else {
-            PicsPuzzles.puzzleViewLayout.setBackgroundResource(R.drawable.imgviewk);
+            PicsPuzzles.previewLayout.setBackgroundResource(R.drawable.imgviewk);
             PicsPuzzles.imageLayout.setVisibility(View.VISIBLE);
         }
         return true;

@@ -62,7 +62,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 String difficultyText = ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? "Easy" : "Extreme" : "Hard" : "Medium";
                 puzzlesActivity.difficultyText.setText(difficultyText);
                 puzzlesActivity.difficultySelectLayout.setVisibility(View.INVISIBLE);
-                puzzlesActivity.difficultyOpen = true;
+                puzzlesActivity.difficultyListHidden = true;
                 // Both counters are cleared to match the "..." placeholder score.
                 puzzlesActivity.puzzleView.total = 0;
                 puzzlesActivity.puzzleView.matched = 0;

@@ -81,13 +81,11 @@ public final class TouchHandler implements View.OnTouchListener {
                 PicsPuzzles activity3 = (PicsPuzzles) this.target;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity3.difficultyLayout.setBackgroundResource(R.drawable.deff);
-                    // The flag reads opposite to its name: after each toggle it is true exactly
-                    // when the list is hidden.
-                    if (activity3.difficultyOpen) {
-                        activity3.difficultyOpen = false;
+                    if (activity3.difficultyListHidden) {
+                        activity3.difficultyListHidden = false;
                         activity3.difficultySelectLayout.setVisibility(View.VISIBLE);
                     } else {
-                        activity3.difficultyOpen = true;
+                        activity3.difficultyListHidden = true;
                         activity3.difficultySelectLayout.setVisibility(View.INVISIBLE);
                     }
                 } else {

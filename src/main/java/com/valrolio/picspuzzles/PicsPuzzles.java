@@ -71,7 +71,7 @@ public class PicsPuzzles extends o_2 {
     public RelativeLayout closeLayout;
     public RelativeLayout difficultyLayout;
     public static RelativeLayout imageLayout;
-    public static RelativeLayout puzzleViewLayout;
+    public static RelativeLayout previewLayout;
     public RelativeLayout imageListLayout;
     public ListView imageList;
     /**
@@ -117,7 +117,7 @@ public class PicsPuzzles extends o_2 {
     public k0_2 consentHelper;
     public boolean gameActive = true;
     // True while the level list is hidden, so the first tap on the level button shows it
-    public boolean difficultyOpen = true;
+    public boolean difficultyListHidden = true;
     public static boolean isResumed = true;
 
     public static final q_2 keepAliveTask = new q_2(2);
@@ -159,7 +159,7 @@ public class PicsPuzzles extends o_2 {
         listLayout = findViewById(R.id.laylst);
         difficultySelectLayout = findViewById(R.id.layseldeff);
         difficultyLayout = findViewById(R.id.laydeff);
-        puzzleViewLayout = findViewById(R.id.layview);
+        previewLayout = findViewById(R.id.layview);
         imageListLayout = findViewById(R.id.laylstvimgs);
         closeLayout = findViewById(R.id.laycls);
         aboutLayout = findViewById(R.id.layabb);
@@ -209,7 +209,7 @@ public class PicsPuzzles extends o_2 {
         }
 
         closeLayout.setOnTouchListener(new TouchHandler(1, this));
-        puzzleViewLayout.setOnTouchListener(new ImageToggleTouchListener());
+        previewLayout.setOnTouchListener(new ImageToggleTouchListener());
         difficultyLayout.setOnTouchListener(new TouchHandler(2, this));
         shuffleLayout.setOnTouchListener(new TouchHandler(3, this));
         openLayout.setOnTouchListener(new TouchHandler(4, this));

@@ -104,9 +104,9 @@ public class ScreensTest extends GameTestBase {
     @Test
     public void viewButtonShowsThePictureOnlyWhileHeld() {
         start();
-        touch(PicsPuzzles.puzzleViewLayout, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(PicsPuzzles.previewLayout, MotionEvent.ACTION_DOWN, 1, 1);
         assertEquals(View.VISIBLE, PicsPuzzles.imageLayout.getVisibility());
-        touch(PicsPuzzles.puzzleViewLayout, MotionEvent.ACTION_UP, 1, 1);
+        touch(PicsPuzzles.previewLayout, MotionEvent.ACTION_UP, 1, 1);
         assertEquals(View.INVISIBLE, PicsPuzzles.imageLayout.getVisibility());
     }
 

@@ -124,7 +124,7 @@ public class StartAndPlayTest extends GameTestBase {
         idle(10);
         assertTrue(board.solved);
         assertFalse(PicsPuzzles.timerRunning);
-        assertFalse(PicsPuzzles.puzzleViewLayout.isEnabled());
+        assertFalse(PicsPuzzles.previewLayout.isEnabled());
         idle(5000);
         assertEquals("00:00:03", text(PicsPuzzles.timeView));
     }
