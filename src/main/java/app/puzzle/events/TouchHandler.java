@@ -190,8 +190,8 @@ public final class TouchHandler implements View.OnTouchListener {
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                     intent.setType("image/*");
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
-                    // The picked document comes back to the activity under request code 101.
-                    activity5.startActivityForResult(intent, 101);
+                    // The picked document comes back to the activity under PICK_IMAGE_REQUEST.
+                    activity5.startActivityForResult(intent, PicsPuzzles.PICK_IMAGE_REQUEST);
                 } else {
                     activity5.openLayout.setBackgroundResource(R.drawable.openk);
                 }

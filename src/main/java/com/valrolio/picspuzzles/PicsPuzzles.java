@@ -57,7 +57,7 @@ import u3.a_2;
 import v1.h_2;
 
 public class PicsPuzzles extends o_2 {
-    private static final int PICK_IMAGE_REQUEST = 101;
+    public static final int PICK_IMAGE_REQUEST = 101;
     public PuzzleView puzzleView;
     public static final Handler uiHandler = new Handler();
     public TextView difficultyText;
