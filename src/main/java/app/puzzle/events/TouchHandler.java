@@ -97,16 +97,16 @@ public final class TouchHandler implements View.OnTouchListener {
                 PicsPuzzles activity4 = (PicsPuzzles) this.target;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity4.shuffleLayout.setBackgroundResource(R.drawable.shuff);
-                    PuzzleView pieces = activity4.puzzleView;
+                    PuzzleView puzzle = activity4.puzzleView;
                     // Obtem as dimensoes (em pixels) do painel atual
-                    int width = pieces.getWidth();
-                    int height = pieces.getHeight();
+                    int width = puzzle.getWidth();
+                    int height = puzzle.getHeight();
                     // Calcula o alto da fila de montagem
-                    int upperRowHeight = height / 3;
+                    int lowerRowHeight = height / 3;
                     // Calcula a altura de inicio da montagem
-                    float yLowerRegion = height - upperRowHeight;
+                    float yLowerRegion = height - lowerRowHeight;
                     // Lista, dentro de pieces, de todas as pecas do jogo
-                    ArrayList<Piece> pieceList = pieces.pieces;
+                    ArrayList<Piece> pieceList = puzzle.pieces;
                     // Determina o numero de colunas a serem utilizadas
                     int columns = (int) Math.ceil(Math.sqrt(pieceList.size()));
                     // Determina o numero de linhas a serem utilizadas
@@ -114,19 +114,19 @@ public final class TouchHandler implements View.OnTouchListener {
                     // Determina a largura dos quadrantes de celula
                     float cellWidth = (float) width / columns;
                     // Determina a altura das celulas
-                    float cellHeight = (float) upperRowHeight / rows;
+                    float cellHeight = (float) lowerRowHeight / rows;
                     // Lista dos indices de celulas ainda disponiveis
                     ArrayList<Integer> availableSlots = new ArrayList<>();
                     // Slots are drawn without replacement, so no two pieces share a cell.
                     for (int i = 0; i < pieceList.size(); i++) {
-                        availableSlots.add(Integer.valueOf(i));
+                        availableSlots.add(i);
                     }
                     // Laco que calcula uma posicao desordenada para cada peca
                     for (Piece p : pieceList) {
                         // Seleciona uma celula aleatoria entre as ainda disponiveis
                         int removePos = (int) (Math.random() * availableSlots.size());
                         // Obtem o indice da celula e a remove da lista
-                        int slotIndex = availableSlots.remove(removePos).intValue();
+                        int slotIndex = availableSlots.remove(removePos);
                         // Obtem a linha em slotIndex
                         int row = slotIndex / columns;
                         // Obtem a coluna em slotIndex
@@ -143,12 +143,12 @@ public final class TouchHandler implements View.OnTouchListener {
                         p.x = shuffleX;
                         p.y = shuffleY;
                         // Incrementa a contagem
-                        pieces.matched++;
+                        puzzle.matched++;
                         // Atualiza a label do score
-                        PicsPuzzles.scoreView.setText(String.valueOf("Target: " + String.valueOf(pieces.matched)) + " / " + String.valueOf(pieces.total));
+                        PicsPuzzles.scoreView.setText("Target: " + puzzle.matched + " / " + puzzle.total);
                     }
                     // Instrui um redesenho
-                    pieces.postInvalidate();
+                    puzzle.postInvalidate();
                 } else {
                     // This runs on every event other than ACTION_UP, including ACTION_MOVE. Each
                     // such event restarts the timer and re-posts the one keepAliveTask; the
