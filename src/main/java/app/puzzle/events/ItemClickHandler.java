@@ -1,5 +1,6 @@
 package app.puzzle.events;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -38,11 +39,10 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // Define no PuzzleView
                 mActivity.puzzleView.setImage(original);
                 // Define o mesmo para o background do container da imagem
-                Resources mResources = mActivity.getResources();
-                BitmapDrawable bgDrawable = new BitmapDrawable(mResources, original);
+                BitmapDrawable bgDrawable = new BitmapDrawable(resources, original);
                 PicsPuzzles.imageLayout.setBackground(bgDrawable);
                 // Salva a selecao de imagem
-                SharedPreferences prefs = mActivity.getSharedPreferences("PuzzlePrefs", 0);
+                SharedPreferences prefs = mActivity.getSharedPreferences("PuzzlePrefs", Context.MODE_PRIVATE);
                 // The saved value is an index into imageResIds, so reordering that array changes
                 // which image a stored position refers to.
                 prefs.edit().putInt("selected_image_key", position).apply();
@@ -53,7 +53,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 PicsPuzzles puzzlesActivity = this.activity;
                 // A position past the last Difficulty throws ArrayIndexOutOfBoundsException.
                 puzzlesActivity.difficulty = Difficulty.values()[position];
-                SharedPreferences difficultyPrefs = puzzlesActivity.getSharedPreferences("PuzzlePrefs", 0);
+                SharedPreferences difficultyPrefs = puzzlesActivity.getSharedPreferences("PuzzlePrefs", Context.MODE_PRIVATE);
                 difficultyPrefs.edit().putString("selected_difficulty_key", puzzlesActivity.difficulty.name()).apply();
                 puzzlesActivity.puzzleView.setDifficulty(puzzlesActivity.difficulty);
                 int ordinal = puzzlesActivity.difficulty.ordinal();

@@ -2,8 +2,6 @@ package app.puzzle.events;
 
 import com.valrolio.picspuzzles.PuzzleView;
 
-import java.util.ArrayList;
-
 public final class PuzzleViewTask implements Runnable {
     public final int mode;
     public final PuzzleView view;
@@ -21,7 +19,7 @@ public final class PuzzleViewTask implements Runnable {
         switch (this.mode) {
             case 0:
                 PuzzleView puzzle0 = this.view;
-                for (Piece p : (ArrayList<Piece>) puzzle0.pieces) {
+                for (Piece p : puzzle0.pieces) {
                     // Only pieces within 50 px snap. The counters are cleared afterward whether or
                     // not any piece moved.
                     p.snapToTarget();
@@ -31,7 +29,6 @@ public final class PuzzleViewTask implements Runnable {
                 puzzle0.invalidate();
                 return;
             case 1:
-                int delay = PuzzleView.delay;
                 PuzzleView puzzle1 = this.view;
                 puzzle1.prepare();
                 // Configura a grade conforme a dificuldade
@@ -42,7 +39,6 @@ public final class PuzzleViewTask implements Runnable {
                 puzzle1.invalidate();
                 return;
             default:
-                int delay_ = PuzzleView.delay;
                 PuzzleView puzzle2 = this.view;
                 puzzle2.prepare();
                 return;
